@@ -1,0 +1,5 @@
+package com.zenlano.interfaces;
+
+public interface ILocationReadingListener {
+    void onLocationReadingComplete(LocationReading reading, Object tag);
+}

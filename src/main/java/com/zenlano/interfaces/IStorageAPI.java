@@ -1,0 +1,17 @@
+package com.zenlano.interfaces;
+
+import java.io.File;
+
+public interface IStorageAPI {
+    enum DataType { WOUNDIMAGES }
+
+    StorageLocation getRecommendedStorageLocationFor(DataType type);
+
+    class StorageLocation {
+        public final File dataDir;
+
+        public StorageLocation(final File dataDir) {
+            this.dataDir = dataDir;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenlano.interfaces;
+
+public enum MVVMViewType {
+    LOGIN_IDP
+}

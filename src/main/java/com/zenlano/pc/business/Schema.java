@@ -1,0 +1,21 @@
+package com.zenlano.pc.business;
+
+/** The tables of the app's database. The reference data are lookup tables, which a full refresh reloads. */
+public enum Schema {
+    Physicians(true, "ID INTEGER PRIMARY KEY, Name TEXT"),
+    ServiceCodes(true, "ID INTEGER PRIMARY KEY, Name TEXT"),
+    TeachingGuides(true, "ID INTEGER PRIMARY KEY, Name TEXT"),
+    VisitFormats(true, "ID INTEGER PRIMARY KEY, Name TEXT"),
+    Facilities(true, "ID INTEGER PRIMARY KEY, Name TEXT"),
+    GPSReadings(false, "RequesterID INTEGER, ReadingType TEXT, Latitude REAL, Longitude REAL, Accuracy REAL, ErrorMessage TEXT, ReadingTime TEXT"),
+    /** Filled by the sync: a table to reload once its effective date has come. */
+    ScheduledRefreshes(false, "TableName TEXT, EffectiveDate TEXT");
+
+    public final boolean isLookup;
+    final String columns;
+
+    Schema(final boolean isLookup, final String columns) {
+        this.isLookup = isLookup;
+        this.columns = columns;
+    }
+}

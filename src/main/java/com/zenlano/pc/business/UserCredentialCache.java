@@ -1,0 +1,30 @@
+package com.zenlano.pc.business;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The signed-in user's values, kept in the app's SharedPreferences by sign-in, which is not part of this project. */
+public class UserCredentialCache {
+    public static final String PREFERENCES = "credentials";
+    private final SharedPreferences _values;
+
+    UserCredentialCache(final Context context) {
+        _values = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    public int getAgentID() {
+        return _values.getInt("AgentID", 0);
+    }
+
+    public boolean isFederated() {
+        return _values.getBoolean("Federated", false);
+    }
+
+    public boolean isTroubleshootingMode() {
+        return _values.getBoolean("TroubleshootingMode", false);
+    }
+
+    public String getUserDatabaseKey() {
+        return _values.getString("UserDatabaseKey", "");
+    }
+}

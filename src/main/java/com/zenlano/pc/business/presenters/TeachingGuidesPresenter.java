@@ -1,0 +1,10 @@
+package com.zenlano.pc.business.presenters;
+
+import com.zenlano.pc.business.PCState;
+
+/** The teaching guides; what they show is not part of this project. */
+public class TeachingGuidesPresenter extends PCBasePresenter {
+    public TeachingGuidesPresenter(final PCState state) {
+        super(state);
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenlano.pc.business.presenters.reports;
+
+import com.zenlano.pc.business.PCState;
+import com.zenlano.pc.business.presenters.PCBasePresenter;
+
+/** The service codes report; what it shows is not part of this project. */
+public class ServiceCodesReportPresenter extends PCBasePresenter {
+    public ServiceCodesReportPresenter(final PCState state) {
+        super(state);
+    }
+}

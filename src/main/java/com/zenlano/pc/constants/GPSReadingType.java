@@ -1,0 +1,5 @@
+package com.zenlano.pc.constants;
+
+public enum GPSReadingType {
+    Worker
+}
