@@ -1,7 +1,6 @@
 /*
- * Stand-in for the outside crypto library's EncryptedFileHandler, which is not served here.
- * Only what this project calls: the constructor, which keeps the user's database key and the
- * context for the files that it would encrypt.
+ * Stand-in for an outside crypto library that is not served here: only what this project calls,
+ * the constructor, which keeps the key and context for the files that it would encrypt.
  */
 package lib.core.crypto;
 

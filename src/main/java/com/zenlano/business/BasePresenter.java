@@ -21,7 +21,7 @@ public class BasePresenter implements IBasePresenter, LifecycleOwner {
     }
 
     @Override
-    public void setView(final IBaseView view) {
+    public void setView(IBaseView view) {
         _view = view;
     }
 
@@ -44,7 +44,7 @@ public class BasePresenter implements IBasePresenter, LifecycleOwner {
     }
 
     @Override
-    public boolean onOptionsItemSelected(final int itemID) {
+    public boolean onOptionsItemSelected(int itemID) {
         return false;
     }
 

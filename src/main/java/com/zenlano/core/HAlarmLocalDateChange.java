@@ -11,7 +11,7 @@ public class HAlarmLocalDateChange extends BroadcastReceiver {
     private final Runnable _onDateChanged;
     private boolean _watching;
 
-    public HAlarmLocalDateChange(final Context context, final Runnable onDateChanged) {
+    public HAlarmLocalDateChange(Context context, Runnable onDateChanged) {
         _context = context;
         _onDateChanged = onDateChanged;
         _context.registerReceiver(this, new IntentFilter(Intent.ACTION_DATE_CHANGED));
@@ -19,7 +19,7 @@ public class HAlarmLocalDateChange extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(final Context context, final Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         _onDateChanged.run();
     }
 

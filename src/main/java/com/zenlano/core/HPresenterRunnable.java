@@ -7,7 +7,7 @@ import com.zenlano.interfaces.IBasePresenter;
 public abstract class HPresenterRunnable implements Runnable {
     protected final IBasePresenter _presenter;
 
-    public HPresenterRunnable(final BaseView view) {
+    public HPresenterRunnable(BaseView view) {
         _presenter = view._presenter;
     }
 

@@ -4,11 +4,11 @@ import android.util.Log;
 
 /** The app's log, written through android.util.Log. */
 public final class Logger {
-    public static void warning(final String tag, final String message) {
+    public static void warning(String tag, String message) {
         Log.w(tag, message);
     }
 
-    public static void error(final String tag, final String message, final Throwable error) {
+    public static void error(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
 }

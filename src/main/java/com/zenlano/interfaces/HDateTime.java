@@ -8,12 +8,12 @@ public final class HDateTime {
     private static final DateTimeFormatter FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final LocalDateTime _value;
 
-    private HDateTime(final LocalDateTime value) {
+    private HDateTime(LocalDateTime value) {
         _value = value;
     }
 
     /** Null when the text is empty. */
-    public static HDateTime valueOf(final String text) {
+    public static HDateTime valueOf(String text) {
         return text == null || text.isEmpty() ? null : new HDateTime(LocalDateTime.parse(text, FORMAT));
     }
 
@@ -21,7 +21,7 @@ public final class HDateTime {
         return new HDateTime(LocalDateTime.now());
     }
 
-    public boolean isAfter(final HDateTime other) {
+    public boolean isAfter(HDateTime other) {
         return _value.isAfter(other._value);
     }
 

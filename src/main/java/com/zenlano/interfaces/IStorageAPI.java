@@ -10,7 +10,7 @@ public interface IStorageAPI {
     class StorageLocation {
         public final File dataDir;
 
-        public StorageLocation(final File dataDir) {
+        public StorageLocation(File dataDir) {
             this.dataDir = dataDir;
         }
     }

@@ -25,7 +25,7 @@ public class AndroidSystem {
     private final LocationService _location;
     private final PowerService _power;
 
-    AndroidSystem(final BusinessApplication application) {
+    AndroidSystem(BusinessApplication application) {
         _application = application;
         _location = new LocationService(application);
         _power = new PowerService(application);
@@ -55,7 +55,7 @@ public class AndroidSystem {
     public static class LocationService {
         private final LocationManager _manager;
 
-        LocationService(final Context context) {
+        LocationService(Context context) {
             _manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         }
 
@@ -63,8 +63,8 @@ public class AndroidSystem {
          * Listens to the provider until a fix is within the desired accuracy or the timeout ends.
          * The best fix counts when it is within the required accuracy.
          */
-        public LocationReading getLocationReading(final int timeoutMS, final float desiredAccuracyMeters,
-                                                  final float requiredAccuracyMeters, final String provider) {
+        public LocationReading getLocationReading(int timeoutMS, float desiredAccuracyMeters,
+                                                  final float requiredAccuracyMeters, String provider) {
             if (!_manager.isProviderEnabled(provider))
                 return new LocationReading(0, 0, 0, "The " + provider + " location provider is off");
 
@@ -97,14 +97,14 @@ public class AndroidSystem {
     public static class PowerService {
         private final PowerManager.WakeLock _wakeLock;
 
-        PowerService(final Context context) {
+        PowerService(Context context) {
             _wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
                     .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "business:power");
             _wakeLock.setReferenceCounted(false);
         }
 
         /** A partial wake lock is held while the level is above 0. */
-        public void setPowerRequirements(final int level) {
+        public void setPowerRequirements(int level) {
             if (level > 0)
                 _wakeLock.acquire();
             else

@@ -28,7 +28,7 @@ public class BusinessApplication extends Application {
     public synchronized SQLiteDatabase getDatabase() {
         if (_db == null || !_db.isOpen()) {
             _db = openOrCreateDatabase(DATABASE_NAME, MODE_PRIVATE, null);
-            for (final Schema table : getSchema())
+            for (Schema table : getSchema())
                 _db.execSQL("CREATE TABLE IF NOT EXISTS " + table.name() + " (" + table.columns + ")");
         }
         return _db;

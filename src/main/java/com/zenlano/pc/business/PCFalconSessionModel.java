@@ -19,20 +19,16 @@ public class PCFalconSessionModel {
 
     private final IBaseView _view;
 
-    private PCFalconSessionModel(final IBaseView view) {
+    private PCFalconSessionModel(IBaseView view) {
         _view = view;
     }
 
-    public static PCFalconSessionModel getNewFalconSessionModel(final SQLiteDatabase db, final BusinessApplication application,
+    public static PCFalconSessionModel getNewFalconSessionModel(SQLiteDatabase db, BusinessApplication application,
                                                                 final IBaseView view) {
         return new PCFalconSessionModel(view);
     }
 
-    /**
-     * A database that never had a full refresh needs one: the user refreshes or aborts. Else a
-     * forced effective date that is newer than the last one and has come asks for a scheduled
-     * selective refresh. Else a plain sync.
-     */
+    /** A database that never had a full refresh needs one, or an abort; else a forced effective date newer than the last one, once it has come, asks for a scheduled selective refresh. */
     public DatabaseRefresh checkForDatabaseRefresh() {
         if (Settings.DB_LASTFULLREFRESHDATE.getValue().isEmpty()) {
             final ResourceString[] choices = {ACTION_REFRESH, ACTION_ABORT};
@@ -47,15 +43,15 @@ public class PCFalconSessionModel {
         return DatabaseRefresh.None;
     }
 
-    public static List<String> GetLookupTables(final Schema[] schema) {
+    public static List<String> GetLookupTables(Schema[] schema) {
         final List<String> tables = new ArrayList<>();
-        for (final Schema table : schema)
+        for (Schema table : schema)
             if (table.isLookup)
                 tables.add(table.name());
         return tables;
     }
 
-    public static List<String> GetScheduledSelectiveRefreshTables(final FalconSessionDataSource dataSource) {
+    public static List<String> GetScheduledSelectiveRefreshTables(FalconSessionDataSource dataSource) {
         return dataSource.getScheduledSelectiveRefreshTables();
     }
 }

@@ -13,7 +13,7 @@ import com.zenlano.pc.constants.GPSReadingType;
 public class PCGPS {
     private final SQLiteDatabase _db;
 
-    public PCGPS(final SQLiteDatabase db, final AndroidSystem system, final ILocationReadingListener listener) {
+    public PCGPS(SQLiteDatabase db, AndroidSystem system, ILocationReadingListener listener) {
         _db = db;
     }
 
@@ -34,7 +34,7 @@ public class PCGPS {
     }
 
     /** Keeps the reading, valid or not, for the requester; a null reading keeps nothing. */
-    public void saveToDB(final int requesterID, final GPSReadingType readingType, final LocationReading reading) {
+    public void saveToDB(int requesterID, GPSReadingType readingType, LocationReading reading) {
         if (reading == null)
             return;
         _db.execSQL("INSERT INTO GPSReadings (RequesterID, ReadingType, Latitude, Longitude, Accuracy, ErrorMessage, ReadingTime)"
@@ -44,7 +44,7 @@ public class PCGPS {
     }
 
     /** Saves the reading for the requester that the tag names, and tells the user when it failed. */
-    public void onLocationReadingCompleted(final IBaseView view, final LocationReading reading, final Object tag) {
+    public void onLocationReadingCompleted(IBaseView view, LocationReading reading, Object tag) {
         final GPSReadingRequesterInfo requester = (GPSReadingRequesterInfo) tag;
         if (requester != null)
             saveToDB(requester.requesterID, requester.readingType, reading);

@@ -19,7 +19,7 @@ public enum ResourceString {
 
     private final String _text;
 
-    ResourceString(final String text) {
+    ResourceString(String text) {
         _text = text;
     }
 

@@ -3,12 +3,12 @@ package com.zenlano.pc.business;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The signed-in user's values, kept in the app's SharedPreferences by sign-in, which is not part of this project. */
+/** The signed-in user, as sign-in (not part of this project) keeps it in SharedPreferences. */
 public class UserCredentialCache {
     public static final String PREFERENCES = "credentials";
     private final SharedPreferences _values;
 
-    UserCredentialCache(final Context context) {
+    UserCredentialCache(Context context) {
         _values = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 

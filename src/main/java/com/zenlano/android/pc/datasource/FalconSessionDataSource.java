@@ -14,16 +14,16 @@ public class FalconSessionDataSource {
     private final SQLiteDatabase _db;
     private final String[] _dates;
 
-    public FalconSessionDataSource(final SQLiteDatabase db, final BusinessApplication application,
-                                   final HDateTime currentEffectiveDate, final HDateTime newEffectiveDate,
-                                   final HDateTime lastSuccessfulFullRefreshDate, final HDateTime lastRenewDate) {
+    public FalconSessionDataSource(SQLiteDatabase db, BusinessApplication application,
+                                   final HDateTime currentEffectiveDate, HDateTime newEffectiveDate,
+                                   final HDateTime lastSuccessfulFullRefreshDate, HDateTime lastRenewDate) {
         _db = db;
         _dates = new String[]{text(currentEffectiveDate), text(newEffectiveDate),
                 text(lastSuccessfulFullRefreshDate), text(lastRenewDate)};
     }
 
     /** A date that is not set bounds nothing from below: every stored date sorts after "". */
-    private static String text(final HDateTime date) {
+    private static String text(HDateTime date) {
         return date == null ? "" : date.toString();
     }
 

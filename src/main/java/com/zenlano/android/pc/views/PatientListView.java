@@ -11,7 +11,7 @@ import com.zenlano.pc.business.presenters.PatientListPresenter;
 /** The launcher: the patient list of the agent that the user credential cache holds, with no visit in effect. */
 public class PatientListView extends BaseView {
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         final UserCredentialCache user = BusinessApplication.getApplication().getUserCredentialCache();
         _presenter = new PatientListPresenter(new PCState(new PCState.AgentInfo(user.getAgentID(), user.isFederated()),
                 new PCState.VisitInfo(0), null));

@@ -28,11 +28,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * A screen of the app. It shows what its presenter asks for and hands the user's actions to the
- * presenter on the business thread. Opened by startView, it takes the presenter handed over and
- * the view type as its title.
- */
+/** A screen of the app: opened by startView, it holds the presenter handed over, titled by the view type. */
 public class BaseView extends Activity implements IBaseView {
     static final String EXTRA_TITLE = "title";
     static final String EXTRA_PRESENTER = "presenter";
@@ -47,7 +43,7 @@ public class BaseView extends Activity implements IBaseView {
     private ProgressDialog _progress;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final IBasePresenter handedOver = HANDED_OVER.remove(getIntent().getIntExtra(EXTRA_PRESENTER, 0));
         if (handedOver != null)
@@ -69,13 +65,13 @@ public class BaseView extends Activity implements IBaseView {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(final Menu menu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         _menuHandler.setupMenu(menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean onOptionsItemSelected(final MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return _menuHandler.onOptionSelect(item) || super.onOptionsItemSelected(item);
     }
 
@@ -93,12 +89,12 @@ public class BaseView extends Activity implements IBaseView {
         });
     }
 
-    public int getImageResourceID(final int iconRes) {
+    public int getImageResourceID(int iconRes) {
         return iconRes;
     }
 
     @Override
-    public <T> T showMessageBox(final String message, final T[] choices, final IconType icon) {
+    public <T> T showMessageBox(String message, T[] choices, IconType icon) {
         final AtomicReference<T> choice = new AtomicReference<>();
         final CountDownLatch answered = new CountDownLatch(1);
         ThreadLock.postToUI(() -> {
@@ -119,27 +115,27 @@ public class BaseView extends Activity implements IBaseView {
     }
 
     @Override
-    public void showMessageBox(final String message, final IconType icon) {
+    public void showMessageBox(String message, IconType icon) {
         showMessageBox(message, new String[]{"OK"}, icon);
     }
 
     @Override
-    public void showMessageBox(final String message) {
+    public void showMessageBox(String message) {
         showMessageBox(message, IconType.INFO);
     }
 
     @Override
-    public void showNotification(final String message) {
+    public void showNotification(String message) {
         ThreadLock.postToUI(() -> Toast.makeText(this, message, Toast.LENGTH_LONG).show());
     }
 
     @Override
-    public void startWorkInProgress(final String message) {
+    public void startWorkInProgress(String message) {
         startWorkInProgress(null, message);
     }
 
     @Override
-    public void startWorkInProgress(final String title, final String message) {
+    public void startWorkInProgress(String title, String message) {
         ThreadLock.postToUI(() -> _progress = ProgressDialog.show(this, title, message, true));
     }
 
@@ -153,38 +149,38 @@ public class BaseView extends Activity implements IBaseView {
     }
 
     @Override
-    public void startView(final ViewTypes type, final IBasePresenter presenter) {
+    public void startView(ViewTypes type, IBasePresenter presenter) {
         final int key = LAST_HANDED_OVER.incrementAndGet();
         HANDED_OVER.put(key, presenter);
         open(type.name(), new Intent().putExtra(EXTRA_PRESENTER, key));
     }
 
     @Override
-    public void startMVVMView(final MVVMViewType type, final Map<String, Object> parameters) {
+    public void startMVVMView(MVVMViewType type, Map<String, Object> parameters) {
         final Intent intent = new Intent();
-        for (final Map.Entry<String, Object> parameter : parameters.entrySet())
+        for (Map.Entry<String, Object> parameter : parameters.entrySet())
             intent.putExtra(parameter.getKey(), (Serializable) parameter.getValue());
         open(type.name(), intent);
     }
 
-    private void open(final String title, final Intent intent) {
+    private void open(String title, Intent intent) {
         ThreadLock.postToUI(() -> startActivity(intent.setClass(this, BaseView.class).putExtra(EXTRA_TITLE, title)));
     }
 
     @Override
-    public void addMenuItem(final int groupID, final int itemID, final int order, final CharSequence title,
-                            final int iconRes, final boolean enabled) {
+    public void addMenuItem(int groupID, int itemID, int order, CharSequence title,
+                            final int iconRes, boolean enabled) {
         _menuHandler.addMenuItem(groupID, itemID, order, title, iconRes, enabled);
     }
 
     @Override
-    public void setupSubMenuItem(final int hostMenuItemID, final int groupID, final int itemID, final int order,
-                                 final CharSequence title, final boolean enabled) {
+    public void setupSubMenuItem(int hostMenuItemID, int groupID, int itemID, int order,
+                                 final CharSequence title, boolean enabled) {
         _menuHandler.setupSubMenuItem(hostMenuItemID, groupID, itemID, order, title, enabled);
     }
 
     @Override
-    public void addToToolbarEnd(final View view) {
+    public void addToToolbarEnd(View view) {
         _menuHandler.addToToolbarEnd(view);
     }
 
@@ -217,11 +213,11 @@ public class BaseView extends Activity implements IBaseView {
             return thread;
         });
 
-        public static void postToBusiness(final Runnable runnable) {
+        public static void postToBusiness(Runnable runnable) {
             BUSINESS.execute(runnable);
         }
 
-        public static void postToUI(final Runnable runnable) {
+        public static void postToUI(Runnable runnable) {
             new Handler(Looper.getMainLooper()).post(runnable);
         }
     }

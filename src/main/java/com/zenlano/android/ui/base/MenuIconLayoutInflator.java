@@ -12,12 +12,12 @@ public class MenuIconLayoutInflator implements LayoutInflater.Factory {
     private static final String LIST_MENU_ITEM_VIEW = "com.android.internal.view.menu.ListMenuItemView";
     private final BaseView _baseView;
 
-    public MenuIconLayoutInflator(final BaseView baseView) {
+    public MenuIconLayoutInflator(BaseView baseView) {
         _baseView = baseView;
     }
 
     @Override
-    public View onCreateView(final String name, final Context context, final AttributeSet attrs) {
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
         if (!LIST_MENU_ITEM_VIEW.equals(name))
             return null;
         try {

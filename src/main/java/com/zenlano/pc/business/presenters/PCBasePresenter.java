@@ -13,7 +13,7 @@ public class PCBasePresenter extends BasePresenter {
     protected final SQLiteDatabase _db;
     protected final AndroidSystem _system;
 
-    public PCBasePresenter(final PCState state) {
+    public PCBasePresenter(PCState state) {
         _pcstate = state;
         _db = getApplication().getDatabase();
         _system = getApplication().getSystem();

@@ -4,7 +4,7 @@ import com.zenlano.pc.business.PCState;
 
 /** The patient list of the signed-in agent, with its options menu. */
 public class PatientListPresenter extends PatientListBasePresenter {
-    public PatientListPresenter(final PCState state) {
+    public PatientListPresenter(PCState state) {
         super(state);
     }
 
@@ -37,11 +37,11 @@ public class PatientListPresenter extends PatientListBasePresenter {
     }
 
     // A submenu's items are in its host's group, which carries the host's enabled and visible state.
-    private void addAgentItem(final int itemID, final int order, final String title) {
+    private void addAgentItem(int itemID, int order, String title) {
         _view.setupSubMenuItem(OPT_MENU_ITEM_AGENT, OPT_MENU_ITEM_AGENT, itemID, order, title, true);
     }
 
-    private void addReferenceItem(final int itemID, final int order, final String title) {
+    private void addReferenceItem(int itemID, int order, String title) {
         _view.setupSubMenuItem(OPT_MENU_ITEM_REFERENCE, OPT_MENU_ITEM_REFERENCE, itemID, order, title, true);
     }
 }

@@ -6,12 +6,12 @@ import com.zenlano.pc.business.PCState;
 public class PhysicianSearchPresenter extends PCBasePresenter {
     boolean _browseMode;
 
-    public PhysicianSearchPresenter(final PCState state) {
+    public PhysicianSearchPresenter(PCState state) {
         super(state);
     }
 
     /** Browse mode looks physicians up for reference only. */
-    public void setBrowseMode(final boolean browseMode) {
+    public void setBrowseMode(boolean browseMode) {
         _browseMode = browseMode;
     }
 }
