@@ -64,7 +64,7 @@ public class AndroidSystem {
          * The best fix counts when it is within the required accuracy.
          */
         public LocationReading getLocationReading(int timeoutMS, float desiredAccuracyMeters,
-                                                  final float requiredAccuracyMeters, String provider) {
+                                                  float requiredAccuracyMeters, String provider) {
             if (!_manager.isProviderEnabled(provider))
                 return new LocationReading(0, 0, 0, "The " + provider + " location provider is off");
 

@@ -24,7 +24,7 @@ public class PCFalconSessionModel {
     }
 
     public static PCFalconSessionModel getNewFalconSessionModel(SQLiteDatabase db, BusinessApplication application,
-                                                                final IBaseView view) {
+                                                                IBaseView view) {
         return new PCFalconSessionModel(view);
     }
 

@@ -15,8 +15,8 @@ public class FalconSessionDataSource {
     private final String[] _dates;
 
     public FalconSessionDataSource(SQLiteDatabase db, BusinessApplication application,
-                                   final HDateTime currentEffectiveDate, HDateTime newEffectiveDate,
-                                   final HDateTime lastSuccessfulFullRefreshDate, HDateTime lastRenewDate) {
+                                   HDateTime currentEffectiveDate, HDateTime newEffectiveDate,
+                                   HDateTime lastSuccessfulFullRefreshDate, HDateTime lastRenewDate) {
         _db = db;
         _dates = new String[]{text(currentEffectiveDate), text(newEffectiveDate),
                 text(lastSuccessfulFullRefreshDate), text(lastRenewDate)};

@@ -169,13 +169,13 @@ public class BaseView extends Activity implements IBaseView {
 
     @Override
     public void addMenuItem(int groupID, int itemID, int order, CharSequence title,
-                            final int iconRes, boolean enabled) {
+                            int iconRes, boolean enabled) {
         _menuHandler.addMenuItem(groupID, itemID, order, title, iconRes, enabled);
     }
 
     @Override
     public void setupSubMenuItem(int hostMenuItemID, int groupID, int itemID, int order,
-                                 final CharSequence title, boolean enabled) {
+                                 CharSequence title, boolean enabled) {
         _menuHandler.setupSubMenuItem(hostMenuItemID, groupID, itemID, order, title, enabled);
     }
 

@@ -146,7 +146,8 @@ public class PatientListTest {
         assertTrue(shadowOf(view).clickMenuItem(OPT_MENU_ITEM_REFERENCE_PHYSICIANS));
         assertTrue(opened(ViewTypes.PhysicianSearch, PhysicianSearchPresenter.class)._browseMode);
         assertFalse(shadowOf(view).clickMenuItem(OPT_MENU_ITEM_AGENT));
-        click(OPT_MENU_ITEM_CLIENTMENU, "OK");
+        shadowOf(view).clickMenuItem(OPT_MENU_ITEM_CLIENTMENU);
+        assertEquals("Select a visit to open its client menu.", answer("OK"));
         shadowOf(view).clickMenuItem(OPT_MENU_ITEM_AGENT_DASHBOARD);
         finishBusiness();
         assertNull(shadowOf(view).getNextStartedActivity());
