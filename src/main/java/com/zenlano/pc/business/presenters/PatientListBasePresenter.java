@@ -221,8 +221,7 @@ public abstract class PatientListBasePresenter extends PCBasePresenter implement
                     // The indicator covers the presenter's construction, and finally hides it even
                     // if the constructor throws.
                     _view.startWorkInProgress(LOADING_DATA.toString());
-                    TimeTrackerReportPresenter timeTracker = new TimeTrackerReportPresenter(_pcstate);
-                    target = timeTracker;
+                    target = new TimeTrackerReportPresenter(_pcstate);
                     view = ViewTypes.TimeTrackerReport;
                 } finally {
                     _view.finishWorkInProgress();
@@ -254,8 +253,7 @@ public abstract class PatientListBasePresenter extends PCBasePresenter implement
                 view = ViewTypes.ServiceCodesReport;
                 break;
             case OPT_MENU_ITEM_REFERENCE_TEACHINGGUIDES: {
-                final TeachingGuidesPresenter teachingGuides = new TeachingGuidesPresenter(_pcstate);
-                target = teachingGuides;
+                target = new TeachingGuidesPresenter(_pcstate);
                 view = ViewTypes.TeachingGuides;
                 break;
             }
@@ -288,8 +286,7 @@ public abstract class PatientListBasePresenter extends PCBasePresenter implement
                 // true so it starts in reset mode.
                 if(new ConnectivityCheckerProvider().deviceHasInternetConnection()){
                     Map<String, Object> pars = new HashMap<>();
-                    boolean request = true;
-                    pars.put("reset_pin_request_code", request);
+                    pars.put("reset_pin_request_code", true);
                     _view.startMVVMView(MVVMViewType.LOGIN_IDP, pars);
                 }else {
                     _view.showMessageBox(getApplication().getGlobalContext().getString(R.string.reset_pin_error));
@@ -302,10 +299,7 @@ public abstract class PatientListBasePresenter extends PCBasePresenter implement
             // a subclass assigns it.
             if (_dateWatcher != null)
                 _dateWatcher.pause();
-            final ViewTypes touchView = view;
-            final BasePresenter touchTarget = target;
-
-            _view.startView(touchView,touchTarget);
+            _view.startView(view, target);
         }
 
         // The superclass is still called after a view has been started, and its result is what
@@ -317,8 +311,7 @@ public abstract class PatientListBasePresenter extends PCBasePresenter implement
 
 
     private void startChangePassword(ChangePasswordPresenter.Mode mode){
-        final ChangePasswordPresenter changePasswordPresenter = new ChangePasswordPresenter(mode);
-        _view.startView(ViewTypes.LoginChangePassword, changePasswordPresenter);
+        _view.startView(ViewTypes.LoginChangePassword, new ChangePasswordPresenter(mode));
     }
 
     boolean isIdpEnabled(){
@@ -376,8 +369,7 @@ public abstract class PatientListBasePresenter extends PCBasePresenter implement
             _view.showMessageBox(msg, IBaseView.IconType.ERROR);
         }  else{
 
-            final StringBuilder messageBuilder = new StringBuilder("GPS Reading successful.");
-            _view.showMessageBox(messageBuilder.toString());
+            _view.showMessageBox("GPS Reading successful.");
         }
         return true;
     }
@@ -456,7 +448,7 @@ public abstract class PatientListBasePresenter extends PCBasePresenter implement
     private boolean confirmSync(String message) {
         final ResourceString[] choices = {ACTION_SYNC, ACTION_CANCEL};
         // Any answer other than Sync, including dismissal, means no sync.
-        final ResourceString response = (ResourceString) _view.showMessageBox(message, choices, IBaseView.IconType.INFO);
+        final ResourceString response = _view.showMessageBox(message, choices, IBaseView.IconType.INFO);
         return response == ACTION_SYNC;
     }
 
