@@ -453,12 +453,12 @@ public abstract class PatientListBasePresenter extends PCBasePresenter implement
     }
 
     protected void startSync() {
-        final PCFalconSessionModel _model = PCFalconSessionModel.getNewFalconSessionModel(_db, getApplication(), _view);
+        final PCFalconSessionModel model = PCFalconSessionModel.getNewFalconSessionModel(_db, getApplication(), _view);
 
         IBasePresenter sync;
         // checkForDatabaseRefresh decides which kind of sync to run. Abort leaves without opening
         // the sync view.
-        switch (_model.checkForDatabaseRefresh()){
+        switch (model.checkForDatabaseRefresh()){
             case Abort:
                 // Do nothing if the user chooses to abort
                 return;
